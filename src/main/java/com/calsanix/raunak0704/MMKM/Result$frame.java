@@ -38,7 +38,6 @@ public class Result$frame extends ModuleBody
     // lookup-in-form-environment.
     case 3:
     {
-      Result result = this.$main;
       Symbol symbol;
       try
       {
@@ -50,11 +49,10 @@ public class Result$frame extends ModuleBody
         // names the call the user wrote.
         throw new WrongType(e, "lookup-in-form-environment", 1, arg);
       }
-      return result.lookupInFormEnvironment(symbol);
+      return this.$main.lookupInFormEnvironment(symbol);
     }
     case 5:
     {
-      Result result = this.$main;
       Symbol symbol;
       try
       {
@@ -64,9 +62,8 @@ public class Result$frame extends ModuleBody
       {
         throw new WrongType(e, "is-bound-in-form-environment", 1, arg);
       }
-      boolean bool = result.isBoundInFormEnvironment(symbol);
       // The primitive is boxed to the shared Boolean constants so Scheme gets a boolean object.
-      return bool ? Boolean.TRUE : Boolean.FALSE;
+      return this.$main.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
     }
     case 10:
       this.$main.addToFormDoAfterCreation(arg);
@@ -89,7 +86,6 @@ public class Result$frame extends ModuleBody
       return super.apply2(method, arg1, arg2);
     case 2:
     {
-      Result result = this.$main;
       Symbol symbol;
       try
       {
@@ -99,12 +95,11 @@ public class Result$frame extends ModuleBody
       {
         throw new WrongType(e, "add-to-form-environment", 1, arg1);
       }
-      result.addToFormEnvironment(symbol, arg2);
+      this.$main.addToFormEnvironment(symbol, arg2);
       return Values.empty;
     }
     case 3:
     {
-      Result result = this.$main;
       Symbol symbol;
       try
       {
@@ -114,11 +109,10 @@ public class Result$frame extends ModuleBody
       {
         throw new WrongType(e, "lookup-in-form-environment", 1, arg1);
       }
-      return result.lookupInFormEnvironment(symbol, arg2);
+      return this.$main.lookupInFormEnvironment(symbol, arg2);
     }
     case 6:
     {
-      Result result = this.$main;
       Symbol symbol;
       try
       {
@@ -128,7 +122,7 @@ public class Result$frame extends ModuleBody
       {
         throw new WrongType(e, "add-to-global-var-environment", 1, arg1);
       }
-      result.addToGlobalVarEnvironment(symbol, arg2);
+      this.$main.addToGlobalVarEnvironment(symbol, arg2);
       return Values.empty;
     }
     case 7:
@@ -156,7 +150,6 @@ public class Result$frame extends ModuleBody
     // default return first, so they never reach it.
     case 13:
     }
-    Result result = this.$main;
     Component component;
     try
     {
@@ -195,8 +188,7 @@ public class Result$frame extends ModuleBody
     {
       throw new WrongType(e, "dispatchEvent", 4, arg4);
     }
-    boolean bool = result.dispatchEvent(component, str1, str2, args);
-    return bool ? Boolean.TRUE : Boolean.FALSE;
+    return this.$main.dispatchEvent(component, str1, str2, args) ? Boolean.TRUE : Boolean.FALSE;
   }
 
   // Negative results signal a type mismatch; the low bits give the offending argument position.
