@@ -159,19 +159,19 @@ public class Result$frame extends ModuleBody
     {
       throw new WrongType(e, "dispatchEvent", 1, arg1);
     }
-    String str1;
+    String componentName;
     try
     {
-      str1 = (String)arg2;
+      componentName = (String)arg2;
     }
     catch (ClassCastException e)
     {
       throw new WrongType(e, "dispatchEvent", 2, arg2);
     }
-    String str2;
+    String eventName;
     try
     {
-      str2 = (String)arg3;
+      eventName = (String)arg3;
     }
     catch (ClassCastException e)
     {
@@ -188,7 +188,7 @@ public class Result$frame extends ModuleBody
     {
       throw new WrongType(e, "dispatchEvent", 4, arg4);
     }
-    return this.$main.dispatchEvent(component, str1, str2, args) ? Boolean.TRUE : Boolean.FALSE;
+    return this.$main.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
   }
 
   // Negative results signal a type mismatch; the low bits give the offending argument position.
