@@ -5,6 +5,7 @@ import com.google.appinventor.components.runtime.Component;
 import gnu.expr.ModuleBody;
 import gnu.expr.ModuleMethod;
 import gnu.mapping.CallContext;
+import gnu.mapping.MethodProc;
 import gnu.mapping.Symbol;
 import gnu.mapping.Values;
 import gnu.mapping.WrongType;
@@ -204,13 +205,12 @@ public class Result$frame extends ModuleBody
       break;
     case 3:
     case 5:
-      // -786431 is the bad-type base -786432 plus 1, meaning argument 1 has the wrong type.
       if (!(arg instanceof Symbol))
-        return -786431;
+        return MethodProc.NO_MATCH_BAD_TYPE | 1;
       break;
     case 12:
       if (!(arg instanceof Result))
-        return -786431;
+        return MethodProc.NO_MATCH_BAD_TYPE | 1;
       break;
     }
     // pc records how many values were stored, so the later apply picks the one-argument path;
@@ -231,7 +231,7 @@ public class Result$frame extends ModuleBody
     case 3:
     case 6:
       if (!(arg1 instanceof Symbol))
-        return -786431;
+        return MethodProc.NO_MATCH_BAD_TYPE | 1;
       break;
     case 7:
     case 9:
@@ -263,19 +263,17 @@ public class Result$frame extends ModuleBody
     case 13:
     }
     if (!(arg1 instanceof Result))
-      return -786431;
+      return MethodProc.NO_MATCH_BAD_TYPE | 1;
     // value1 is stored before later checks run, so a failed match can leave earlier slots filled.
     context.value1 = arg1;
-    // Each check returns the base plus its position: -786430 is argument 2, and -786428 is
-    // argument 4.
     if (!(arg2 instanceof Component))
-      return -786430;
+      return MethodProc.NO_MATCH_BAD_TYPE | 2;
     context.value2 = arg2;
     if (!(arg3 instanceof String))
-      return -786429;
+      return MethodProc.NO_MATCH_BAD_TYPE | 3;
     context.value3 = arg3;
     if (!(arg4 instanceof String))
-      return -786428;
+      return MethodProc.NO_MATCH_BAD_TYPE | 4;
     context.value4 = arg4;
     context.proc = method;
     context.pc = 4;
