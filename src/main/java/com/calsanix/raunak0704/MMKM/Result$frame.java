@@ -151,6 +151,8 @@ public class Result$frame extends ModuleBody
     // default return first, so they never reach it.
     case 13:
     }
+    // Each argument is cast separately so the WrongType reports the exact position that failed, 1
+    // through 4.
     Component component;
     try
     {
@@ -178,8 +180,6 @@ public class Result$frame extends ModuleBody
     {
       throw new WrongType(e, "dispatchEvent", 3, arg3);
     }
-    // Each argument is cast separately so the WrongType reports the exact position that failed, 1
-    // through 4.
     Object[] args;
     try
     {
